@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's CreativeModeTab: only its key is modelled.
+package net.minecraft.world.item;
+
+public final class CreativeModeTab {
+}

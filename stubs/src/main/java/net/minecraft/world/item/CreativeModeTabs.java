@@ -1,0 +1,38 @@
+// Stand-in for Minecraft's CreativeModeTabs: the keys of the vanilla creative tabs.
+package net.minecraft.world.item;
+
+import java.util.List;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public final class CreativeModeTabs {
+    public static final ResourceKey<CreativeModeTab> BUILDING_BLOCKS = create("building_blocks");
+    public static final ResourceKey<CreativeModeTab> COLORED_BLOCKS = create("colored_blocks");
+    public static final ResourceKey<CreativeModeTab> NATURAL_BLOCKS = create("natural_blocks");
+    public static final ResourceKey<CreativeModeTab> FUNCTIONAL_BLOCKS = create("functional_blocks");
+    public static final ResourceKey<CreativeModeTab> REDSTONE_BLOCKS = create("redstone_blocks");
+    public static final ResourceKey<CreativeModeTab> HOTBAR = create("hotbar");
+    public static final ResourceKey<CreativeModeTab> SEARCH = create("search");
+    public static final ResourceKey<CreativeModeTab> TOOLS_AND_UTILITIES = create("tools_and_utilities");
+    public static final ResourceKey<CreativeModeTab> COMBAT = create("combat");
+    public static final ResourceKey<CreativeModeTab> FOOD_AND_DRINKS = create("food_and_drinks");
+    public static final ResourceKey<CreativeModeTab> f_256968_ = create("ingredients");
+    public static final ResourceKey<CreativeModeTab> SPAWN_EGGS = create("spawn_eggs");
+    public static final ResourceKey<CreativeModeTab> OP_BLOCKS = create("op_blocks");
+    public static final ResourceKey<CreativeModeTab> INVENTORY = create("inventory");
+
+    private CreativeModeTabs() {
+    }
+
+    private static ResourceKey<CreativeModeTab> create(String name) {
+        return ResourceKey.m_135785_(Registries.CREATIVE_MODE_TAB, new ResourceLocation("minecraft", name));
+    }
+
+    /** Every vanilla tab key, in the game's order. */
+    public static List<ResourceKey<CreativeModeTab>> allTabs() {
+        return List.of(BUILDING_BLOCKS, COLORED_BLOCKS, NATURAL_BLOCKS, FUNCTIONAL_BLOCKS, REDSTONE_BLOCKS, HOTBAR,
+                SEARCH, TOOLS_AND_UTILITIES, COMBAT, FOOD_AND_DRINKS, f_256968_, SPAWN_EGGS, OP_BLOCKS, INVENTORY);
+    }
+}
