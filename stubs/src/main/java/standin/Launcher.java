@@ -12,17 +12,35 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.concurrent.CompletableFuture;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import com.electronwill.nightconfig.core.Config;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.electronwill.nightconfig.toml.TomlFormat;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.DataGenerator;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.levelgen.RandomState;
+import net.minecraft.world.level.levelgen.WorldgenRandom;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+import net.minecraft.world.level.levelgen.structure.BoundingBox;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.StructurePiece;
+import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSerializationContext;
+import net.minecraft.world.level.levelgen.structure.pieces.StructurePiecesBuilder;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
@@ -170,6 +188,106 @@ public final class Launcher {
         return new ExistingFileHelper(List.of(classes));
     }
 
+    /** The outcome of a place command: whether it placed, where, the level it built, and for structures the NBT check. */
+    public record Placement(boolean placed, BlockPos position, TestLevel level, List<StructurePiece> pieces, Boolean reloadedSame) {
+        public String report() {
+            if (!placed) {
+                return "Failed to place " + (reloadedSame == null ? "feature" : "structure");
+            }
+            String out = "Placed at " + position.m_123341_() + " " + position.m_123342_() + " " + position.m_123343_()
+                    + " in " + level.m_6018_().m_46472_().m_135782_() + "\n" + level.report();
+            return reloadedSame == null ? out : out + "Pieces loaded back from NBT build the same blocks: "
+                    + (reloadedSame ? "yes" : "no") + "\n";
+        }
+    }
+
+    private static JsonElement readData(Path dataDir, ResourceLocation id, String registryDir) {
+        Path file = dataDir.resolve("data").resolve(id.m_135827_()).resolve(registryDir).resolve(id.m_135815_() + ".json");
+        try {
+            return JsonParser.parseString(Files.readString(file));
+        } catch (IOException e) {
+            throw new UncheckedIOException("Cannot read " + file + " (run the data command first)", e);
+        }
+    }
+
+    /** The game's /place feature: decodes the configured feature and places it at the surface of x, z. */
+    public Placement placeFeature(Path dataDir, ResourceLocation id, ResourceKey<Level> dimension, int x, int z, long seed) {
+        ConfiguredFeature<?, ?> feature = ConfiguredFeature.DIRECT_CODEC.parse(readData(dataDir, id, "worldgen/configured_feature"))
+                .getOrThrow();
+        TestLevel level = new TestLevel(dimension, seed);
+        BlockPos origin = new BlockPos(x, level.m_6924_(Heightmap.Types.WORLD_SURFACE_WG, x, z), z);
+        boolean placed = feature.place(level, new TestChunkGenerator(level.terrain()), RandomSource.m_216335_(seed), origin);
+        return new Placement(placed, origin, placed ? level : null, List.of(), null);
+    }
+
+    /**
+     * The game's /place structure: the generation point search for the chunk of x, z, then every chunk the
+     * pieces reach built in turn; then the pieces saved to NBT, loaded back and built into a fresh level.
+     */
+    public Placement placeStructure(Path dataDir, ResourceLocation id, ResourceKey<Level> dimension, int x, int z, long seed) {
+        Structure structure = Structure.DIRECT_CODEC.parse(readData(dataDir, id, "worldgen/structure")).getOrThrow();
+        TestLevel level = new TestLevel(dimension, seed);
+        TestChunkGenerator generator = new TestChunkGenerator(level.terrain());
+        ChunkPos chunk = new ChunkPos(new BlockPos(x, 0, z));
+        WorldgenRandom random = new WorldgenRandom(RandomSource.m_216335_(0));
+        random.setLargeFeatureSeed(seed, chunk.f_45578_, chunk.f_45579_);
+        Optional<Structure.GenerationStub> stub = structure.m_214086_(new Structure.GenerationContext(generator,
+                new RandomState(seed), random, chunk, level));
+        if (stub.isEmpty()) {
+            return new Placement(false, null, level, List.of(), false);
+        }
+        StructurePiecesBuilder builder = new StructurePiecesBuilder();
+        stub.get().generator().accept(builder);
+        List<StructurePiece> pieces = builder.build();
+        build(level, generator, pieces, seed);
+
+        StructurePieceSerializationContext context = new StructurePieceSerializationContext();
+        List<StructurePiece> loaded = new ArrayList<>();
+        for (StructurePiece piece : pieces) {
+            CompoundTag tag = piece.createTag(context);
+            loaded.add(BuiltInRegistries.STRUCTURE_PIECE.get(new ResourceLocation(tag.m_128461_("id"))).load(context, tag));
+        }
+        TestLevel reloaded = new TestLevel(dimension, seed);
+        build(reloaded, generator, loaded, seed);
+        return new Placement(true, stub.get().position(), level, pieces, reloaded.changes().equals(level.changes()));
+    }
+
+    /** Post-processes each chunk the pieces' boxes touch, one chunk box at a time, as chunks generate. */
+    public static void build(TestLevel level, TestChunkGenerator generator, List<StructurePiece> pieces, long seed) {
+        int minX = Integer.MAX_VALUE, minZ = Integer.MAX_VALUE, maxX = Integer.MIN_VALUE, maxZ = Integer.MIN_VALUE, minY = Integer.MAX_VALUE;
+        for (StructurePiece piece : pieces) {
+            BoundingBox box = piece.getBoundingBox();
+            minX = Math.min(minX, box.m_162395_());
+            minZ = Math.min(minZ, box.m_162398_());
+            maxX = Math.max(maxX, box.m_162399_());
+            maxZ = Math.max(maxZ, box.m_162401_());
+            minY = Math.min(minY, box.m_162396_());
+        }
+        BlockPos pivot = new BlockPos((minX + maxX) / 2, minY, (minZ + maxZ) / 2);
+        for (int cx = minX >> 4; cx <= maxX >> 4; cx++) {
+            for (int cz = minZ >> 4; cz <= maxZ >> 4; cz++) {
+                ChunkPos chunk = new ChunkPos(cx, cz);
+                BoundingBox chunkBox = new BoundingBox(chunk.m_45604_(), level.m_141937_(), chunk.m_45605_(),
+                        chunk.getMaxBlockX(), level.m_151558_() - 1, chunk.getMaxBlockZ());
+                for (StructurePiece piece : pieces) {
+                    if (piece.getBoundingBox().intersects(chunkBox)) {
+                        piece.m_213694_(level, null, generator, RandomSource.m_216335_(seed ^ BlockPos.asLong(cx, 0, cz)),
+                                chunkBox, chunk, pivot);
+                    }
+                }
+            }
+        }
+    }
+
+    private static ResourceKey<Level> dimension(String name) {
+        return switch (name) {
+            case "overworld" -> Level.OVERWORLD;
+            case "the_nether" -> Level.f_46429_;
+            case "the_end" -> Level.f_46430_;
+            default -> throw new IllegalArgumentException("Unknown dimension: " + name);
+        };
+    }
+
     public static void main(String[] args) {
         Launcher launcher = start();
         launcher.loadConfigs(CONFIG_DIR);
@@ -185,6 +303,20 @@ public final class Launcher {
                 for (Path file : launcher.runData(out, launcher.existingFileHelper())) {
                     System.out.println("Wrote " + file);
                 }
+            }
+            case "place" -> {
+                if (args.length < 3 || !(args[1].equals("feature") || args[1].equals("structure"))) {
+                    throw new IllegalArgumentException("Usage: place feature|structure <ns:name> [dimension] [x z] [seed]");
+                }
+                ResourceLocation id = new ResourceLocation(args[2]);
+                ResourceKey<Level> dimension = dimension(args.length > 3 ? args[3] : "overworld");
+                int x = args.length > 5 ? Integer.parseInt(args[4]) : 0;
+                int z = args.length > 5 ? Integer.parseInt(args[5]) : 0;
+                long seed = args.length > 6 ? Long.parseLong(args[6]) : 1L;
+                Placement placement = args[1].equals("feature")
+                        ? launcher.placeFeature(DATA_DIR, id, dimension, x, z, seed)
+                        : launcher.placeStructure(DATA_DIR, id, dimension, x, z, seed);
+                System.out.print(placement.report().endsWith("\n") ? placement.report() : placement.report() + "\n");
             }
             default -> throw new IllegalArgumentException("Unknown command: " + String.join(" ", args));
         }

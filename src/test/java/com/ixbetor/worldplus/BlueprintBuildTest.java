@@ -1,0 +1,129 @@
+package com.ixbetor.worldplus;
+
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.ixbetor.worldplus.worldgen.blueprint.Blueprint;
+import com.ixbetor.worldplus.worldgen.blueprint.Blueprints;
+import com.ixbetor.worldplus.worldgen.util.BuildContext;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.levelgen.structure.BoundingBox;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.Launcher;
+import standin.TestLevel;
+
+/** Every blueprint built into a test level of its dimension, and the config rules that shape what it writes. */
+class BlueprintBuildTest {
+    @TempDir
+    Path dir;
+
+    @AfterEach
+    void unload() {
+        TestSupport.resetConfig();
+    }
+
+    private static ResourceKey<Level> dimensionOf(String group) {
+        return group.startsWith("nether") ? Level.f_46429_ : group.startsWith("end") ? Level.f_46430_ : Level.OVERWORLD;
+    }
+
+    /** Builds the blueprint at the surface of 0 0 (mines deep underground, nether ones in the cavern). */
+    static TestLevel build(String group, Blueprint blueprint, Rotation rotation, boolean intact) {
+        TestLevel level = new TestLevel(dimensionOf(group), 1);
+        int y = level.m_6924_(Heightmap.Types.WORLD_SURFACE_WG, 0, 0) - 1;
+        if (group.startsWith("nether")) {
+            y = 40;
+        } else if (group.startsWith("mine_") && !group.equals(Blueprints.MINE_SURFACE)) {
+            y = -20;
+        }
+        BuildContext ctx = new BuildContext(level, new BlockPos(0, y, 0), rotation,
+                new BoundingBox(-80, level.m_141937_(), -80, 80, level.m_151558_() - 1, 80), RandomSource.m_216335_(7));
+        ctx.decay(blueprint.decay());
+        if (intact) {
+            ctx.intact(() -> blueprint.build(ctx));
+        } else {
+            blueprint.build(ctx);
+        }
+        return level;
+    }
+
+    private static List<TestLevel> buildAll() {
+        Launcher.start();
+        List<TestLevel> levels = new ArrayList<>();
+        for (String group : Blueprints.groupNames()) {
+            for (Blueprint blueprint : Blueprints.group(group)) {
+                levels.add(build(group, blueprint, Rotation.NONE, false));
+            }
+        }
+        return levels;
+    }
+
+    private static long count(List<TestLevel> levels, net.minecraft.world.level.block.Block block) {
+        return levels.stream().mapToLong(l -> l.changes().values().stream().filter(s -> s.m_60713_(block)).count()).sum();
+    }
+
+    private static long lootContainers(List<TestLevel> levels) {
+        return levels.stream().mapToLong(l -> l.blockEntities().values().stream()
+                .filter(e -> e instanceof RandomizableContainerBlockEntity c && c.getLootTable() != null).count()).sum();
+    }
+
+    @Test
+    void everyBlueprintBuildsAtEachRotationInItsDimension() {
+        Launcher.start();
+        for (String group : Blueprints.groupNames()) {
+            for (Blueprint blueprint : Blueprints.group(group)) {
+                for (Rotation rotation : Rotation.values()) {
+                    TestLevel level = assertDoesNotThrow(() -> build(group, blueprint, rotation, false),
+                            blueprint.id() + " at " + rotation);
+                    assertFalse(level.changes().isEmpty(), blueprint.id() + " at " + rotation);
+                }
+            }
+        }
+    }
+
+    @Test
+    void lootAndSpawnerSwitchesLeaveOutContainersDepositsAndSpawners() {
+        List<TestLevel> defaults = buildAll();
+        assertTrue(count(defaults, Blocks.f_50087_) > 0 && lootContainers(defaults) > 0);
+        assertTrue(count(defaults, Blocks.f_271439_) + count(defaults, Blocks.f_276445_) > 0);
+        assertTrue(count(defaults, Blocks.f_50085_) > 0);
+
+        TestSupport.config(dir, "loot = false", "spawners = false");
+        List<TestLevel> switchedOff = buildAll();
+        assertEquals(0, count(switchedOff, Blocks.f_50087_));
+        assertEquals(0, lootContainers(switchedOff));
+        assertEquals(0, count(switchedOff, Blocks.f_271439_) + count(switchedOff, Blocks.f_276445_));
+        assertEquals(0, count(switchedOff, Blocks.f_50085_));
+    }
+
+    @Test
+    void decayStrengthZeroWritesEveryBlock() {
+        Launcher.start();
+        Blueprint blueprint = Blueprints.get("ruined_chapel");
+        // The same build with decay switched off around it keeps every decayed write.
+        TestLevel intact = build("overworld_medium", blueprint, Rotation.NONE, true);
+        TestLevel decayed = build("overworld_medium", blueprint, Rotation.NONE, false);
+        TestSupport.config(dir, "decayStrength = 0.0");
+        TestLevel zero = build("overworld_medium", blueprint, Rotation.NONE, false);
+        assertEquals(intact.changes(), zero.changes());
+        assertNotEquals(decayed.changes(), zero.changes());
+    }
+}
