@@ -126,4 +126,15 @@ class BlueprintBuildTest {
         assertEquals(intact.changes(), zero.changes());
         assertNotEquals(decayed.changes(), zero.changes());
     }
+
+    @Test
+    void theRuinedEstatesShaftStaysOpenDownToItsCellar() {
+        Launcher.start();
+        TestLevel level = build("overworld_estate", Blueprints.get("ruined_estate"), Rotation.NONE, false);
+        int y = level.terrain().height(Heightmap.Types.WORLD_SURFACE_WG, 0, 0) - 1;
+        for (int dy = -7; dy <= 0; dy++) {
+            net.minecraft.world.level.block.state.BlockState shaft = level.m_8055_(new BlockPos(9, y + dy, 5));
+            assertTrue(shaft.m_60713_(Blocks.f_50627_) || shaft.m_60713_(Blocks.f_50155_), dy + ": " + shaft);
+        }
+    }
 }

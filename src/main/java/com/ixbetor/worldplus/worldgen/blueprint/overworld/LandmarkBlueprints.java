@@ -65,14 +65,14 @@ public final class LandmarkBlueprints {
                 Deco.hangingLantern(ctx, 0, 7, 0, 2);
                 Deco.cobwebs(ctx, -9, 1, -6, 9, 7, 6, 0.05F);
 
-                // Collapsed hole down to the cellar level on the east side.
-                ctx.fill(9, -8, 5, 9, 0, 5, Blocks.f_50627_.m_49966_());
-                // This ladder shares the shaft column from line 64. The cellar must also be
-                // hollowed with its walls kept clear of this column for the climb to work.
-                Deco.ladder(ctx, 9, -7, 5, -1, Direction.WEST);
-
                 // Basement cellar (underground extension you can climb down into).
                 cellars(ctx, wood);
+
+                // Collapsed hole down to the cellar level on the east side. It is cut after the
+                // cellar is built, so the cellar's hollow and ceiling leave the shaft and its
+                // ladder open for the climb.
+                ctx.fill(9, -8, 5, 9, 0, 5, Blocks.f_50627_.m_49966_());
+                Deco.ladder(ctx, 9, -7, 5, -1, Direction.WEST);
 
                 // Outer crumbling perimeter wall.
                 for (int x = -20; x <= 20; x++) for (int y = 1; y <= 3; y++)
