@@ -18,7 +18,6 @@ public interface Codec<A> {
     Codec<String> STRING = primitive("string", JsonPrimitive::isString, JsonElement::getAsString, JsonPrimitive::new);
     Codec<Boolean> BOOL = primitive("boolean", JsonPrimitive::isBoolean, JsonElement::getAsBoolean, JsonPrimitive::new);
     Codec<Integer> INT = primitive("number", JsonPrimitive::isNumber, JsonElement::getAsInt, JsonPrimitive::new);
-    Codec<Long> LONG = primitive("number", JsonPrimitive::isNumber, JsonElement::getAsLong, JsonPrimitive::new);
     Codec<Float> FLOAT = primitive("number", JsonPrimitive::isNumber, JsonElement::getAsFloat, JsonPrimitive::new);
     Codec<Double> DOUBLE = primitive("number", JsonPrimitive::isNumber, JsonElement::getAsDouble, JsonPrimitive::new);
 
@@ -71,10 +70,6 @@ public interface Codec<A> {
     default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to,
                                       Function<? super S, ? extends A> from) {
         return flatXmap(to, value -> DataResult.success(from.apply(value)));
-    }
-
-    default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        return flatXmap(value -> DataResult.success(to.apply(value)), value -> DataResult.success(from.apply(value)));
     }
 
     default Codec<List<A>> listOf() {

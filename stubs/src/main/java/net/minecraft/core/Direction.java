@@ -46,10 +46,6 @@ public enum Direction {
         return axis;
     }
 
-    public String getName() {
-        return name().toLowerCase(java.util.Locale.ROOT);
-    }
-
     public Direction m_122424_() {
         return switch (this) {
             case DOWN -> UP;
@@ -82,11 +78,7 @@ public enum Direction {
     }
 
     public enum Axis {
-        X, Y, Z;
-
-        public String getName() {
-            return name().toLowerCase(java.util.Locale.ROOT);
-        }
+        X, Y, Z
     }
 
     public enum Plane implements Iterable<Direction> {

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's DataGenerator: runs the providers added to it and writes their files.
 package net.minecraft.data;
 
-import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -26,10 +25,6 @@ public class DataGenerator {
             providers.add(provider);
         }
         return provider;
-    }
-
-    public List<DataProvider> getProviders() {
-        return List.copyOf(providers);
     }
 
     /** Runs every provider in turn; the first failure stops the run. Returns the files written. */

@@ -39,10 +39,6 @@ public class CompoundTag {
         return values.get(key) instanceof int[] a ? a.clone() : new int[0];
     }
 
-    public boolean contains(String key) {
-        return values.containsKey(key);
-    }
-
     @Override
     public String toString() {
         StringBuilder out = new StringBuilder("{");

@@ -195,9 +195,6 @@ public class ForgeConfigSpec {
             return path;
         }
 
-        public T getDefault() {
-            return defaultValue;
-        }
 
         @Override
         public T get() {

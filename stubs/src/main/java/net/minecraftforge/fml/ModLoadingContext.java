@@ -33,10 +33,6 @@ public class ModLoadingContext {
         this.activeModId = modId;
     }
 
-    public String getActiveModId() {
-        return activeModId;
-    }
-
     public List<ModConfig> getConfigs() {
         return Collections.unmodifiableList(configs);
     }

@@ -78,11 +78,6 @@ public abstract class TagsProvider<T> implements DataProvider {
         });
     }
 
-    @Override
-    public String getName() {
-        return "Tags for " + registryKey.m_135782_() + " mod id " + modId;
-    }
-
     public static class TagAppender<T> {
         private final List<String> entries;
 

@@ -65,9 +65,4 @@ public class DatapackBuiltinEntriesProvider implements DataProvider {
             }
         });
     }
-
-    @Override
-    public String getName() {
-        return "Registries";
-    }
 }

@@ -39,9 +39,4 @@ public abstract class LanguageProvider implements DataProvider {
         return DataProvider.saveStable(cache, json, output.getOutputFolder(PackOutput.Target.RESOURCE_PACK)
                 .resolve(modid).resolve("lang").resolve(locale + ".json"));
     }
-
-    @Override
-    public String getName() {
-        return "Languages: " + locale;
-    }
 }

@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.function.Function;
 
 import net.minecraft.core.BlockPos;
@@ -39,10 +38,6 @@ public class Block {
     /** The one state of this block with the given property values. */
     public BlockState stateOf(Map<Property<?>, Comparable<?>> values) {
         return states.computeIfAbsent(new ArrayList<>(values.values()), k -> new BlockState(this, values));
-    }
-
-    public Set<Property<?>> getProperties() {
-        return properties.defaults.keySet();
     }
 
     public boolean isAir() {

@@ -8,10 +8,6 @@ public final class FluidState {
         this.fluid = fluid;
     }
 
-    public Fluid getType() {
-        return fluid;
-    }
-
     public boolean m_76178_() {
         return fluid == Fluids.EMPTY;
     }

@@ -51,9 +51,4 @@ public abstract class ItemModelProvider implements DataProvider {
         models.forEach((name, model) -> DataProvider.saveStable(cache, model.toJson(), paths.json(modLoc(name))));
         return CompletableFuture.completedFuture(null);
     }
-
-    @Override
-    public String getName() {
-        return "Item Models: " + modid;
-    }
 }

@@ -9,8 +9,4 @@ public abstract class BlockEntity {
     protected BlockEntity(BlockPos pos) {
         this.pos = pos.m_7949_();
     }
-
-    public BlockPos getBlockPos() {
-        return pos;
-    }
 }

@@ -20,8 +20,4 @@ public class BrushableBlockEntity extends BlockEntity {
     public ResourceLocation getLootTable() {
         return lootTable;
     }
-
-    public long getLootTableSeed() {
-        return lootTableSeed;
-    }
 }

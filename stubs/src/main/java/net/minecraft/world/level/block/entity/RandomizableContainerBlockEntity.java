@@ -29,8 +29,4 @@ public class RandomizableContainerBlockEntity extends BlockEntity {
     public ResourceLocation getLootTable() {
         return lootTable;
     }
-
-    public long getLootTableSeed() {
-        return lootTableSeed;
-    }
 }

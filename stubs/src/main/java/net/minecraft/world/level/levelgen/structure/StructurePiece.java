@@ -31,10 +31,6 @@ public abstract class StructurePiece {
         return new BoundingBox(bb[0], bb[1], bb[2], bb[3], bb[4], bb[5]);
     }
 
-    public StructurePieceType getType() {
-        return type;
-    }
-
     public BoundingBox getBoundingBox() {
         return boundingBox;
     }

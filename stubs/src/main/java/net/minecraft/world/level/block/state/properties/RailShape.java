@@ -27,10 +27,6 @@ public enum RailShape {
         this.ascending = ascending;
     }
 
-    public boolean isAscending() {
-        return ascending;
-    }
-
     public RailShape rotate(Rotation rotation) {
         Direction a = rotation.m_55954_(first);
         Direction b = rotation.m_55954_(second);
