@@ -37,11 +37,15 @@ class SwitchesTest {
     }
 
     @Test
-    void contentSwitchesTurnOffFieldsRoadsMinesAndRuins() {
+    void contentSwitchesTurnOffFieldsRoadsPoiMinesAndRuins() {
         TestSupport.config(dir, "fields = false", "roads = false");
         assertFalse(TestSupport.feature("field_tended", Level.OVERWORLD, 0, 0).placed());
         assertFalse(TestSupport.feature("road_main", Level.OVERWORLD, -128, -144).placed());
         assertTrue(TestSupport.feature("tiny_poi", Level.OVERWORLD, 0, 0).placed());
+
+        TestSupport.config(dir, "smallPoi = false");
+        assertEquals("Failed to place feature", TestSupport.feature("tiny_poi", Level.OVERWORLD, 0, 0).report());
+        assertTrue(TestSupport.feature("small_ruins", Level.OVERWORLD, 0, 0).placed());
 
         TestSupport.config(dir, "mines = false");
         assertFalse(TestSupport.structure("abandoned_mine", Level.OVERWORLD, 0, 0).placed());

@@ -40,6 +40,7 @@ public class BlueprintFeature extends Feature<BlueprintFeatureConfiguration> {
         if (!SitePicker.dimensionAllowed(level)) return false;
 
         BlueprintFeatureConfiguration config = context.m_159778_();
+        if (Blueprints.OVERWORLD_TINY.equals(config.group()) && !YwpConfig.value(YwpConfig.POI_ENABLED, true)) return false;
         List<Blueprint> pool = Blueprints.group(config.group());
         if (pool.isEmpty()) return false;
 
