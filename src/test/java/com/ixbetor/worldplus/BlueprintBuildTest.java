@@ -10,6 +10,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.ixbetor.worldplus.registry.YwpLoot;
 import com.ixbetor.worldplus.worldgen.blueprint.Blueprint;
 import com.ixbetor.worldplus.worldgen.blueprint.Blueprints;
 import com.ixbetor.worldplus.worldgen.util.BuildContext;
@@ -47,6 +48,10 @@ class BlueprintBuildTest {
 
     /** Builds the blueprint at the surface of 0 0 (mines deep underground, nether ones in the cavern). */
     static TestLevel build(String group, Blueprint blueprint, Rotation rotation, boolean intact) {
+        return build(group, blueprint, rotation, intact, 7);
+    }
+
+    private static TestLevel build(String group, Blueprint blueprint, Rotation rotation, boolean intact, long seed) {
         TestLevel level = new TestLevel(dimensionOf(group), 1);
         int y = level.m_6924_(Heightmap.Types.WORLD_SURFACE_WG, 0, 0) - 1;
         if (group.startsWith("nether")) {
@@ -55,7 +60,7 @@ class BlueprintBuildTest {
             y = -20;
         }
         BuildContext ctx = new BuildContext(level, new BlockPos(0, y, 0), rotation,
-                new BoundingBox(-80, level.m_141937_(), -80, 80, level.m_151558_() - 1, 80), RandomSource.m_216335_(7));
+                new BoundingBox(-80, level.m_141937_(), -80, 80, level.m_151558_() - 1, 80), RandomSource.m_216335_(seed));
         ctx.decay(blueprint.decay());
         if (intact) {
             ctx.intact(() -> blueprint.build(ctx));
@@ -135,6 +140,48 @@ class BlueprintBuildTest {
         for (int dy = -7; dy <= 0; dy++) {
             net.minecraft.world.level.block.state.BlockState shaft = level.m_8055_(new BlockPos(9, y + dy, 5));
             assertTrue(shaft.m_60713_(Blocks.f_50627_) || shaft.m_60713_(Blocks.f_50155_), dy + ": " + shaft);
+        }
+    }
+
+    @Test
+    void blueprintsKeepWhatTheyHaveJustBuilt() {
+        Launcher.start();
+        // The ancient treasure room's deep-brick floor and roof leave both ancient chests standing.
+        TestLevel mine = build("mine_ancient", Blueprints.get("ancient_mine"), Rotation.NONE, false);
+        assertEquals(2, mine.blockEntities().values().stream().filter(e -> e instanceof RandomizableContainerBlockEntity c
+                && YwpLoot.ANCIENT.equals(c.getLootTable())).count());
+
+        // A cave-in leaves a one-block heap, not a three-wide wall of gravel two blocks high.
+        TestLevel deep = build("mine_deep", Blueprints.get("deep_mine"), Rotation.NONE, true);
+        for (BlockPos pos : deep.changes().keySet()) {
+            boolean alongX = true, alongZ = true;
+            for (int i = 0; i < 3; i++) for (int dy = 0; dy < 2; dy++) {
+                alongX &= deep.m_8055_(pos.offset(i, dy, 0)).m_60713_(Blocks.f_49994_);
+                alongZ &= deep.m_8055_(pos.offset(0, dy, i)).m_60713_(Blocks.f_49994_);
+            }
+            assertFalse(alongX || alongZ, "gravel plug at " + pos);
+        }
+
+        // The windmill's wall ring stands just outside its hollow core, every cell of it.
+        TestLevel windmill = build("overworld_medium", Blueprints.get("old_windmill"), Rotation.NONE, true);
+        BlockPos mill = new BlockPos(0, windmill.terrain().height(Heightmap.Types.WORLD_SURFACE_WG, 0, 0) - 1 + 3, 0);
+        for (int x = -3; x <= 3; x++) for (int z = -3; z <= 3; z++) {
+            int d = x * x + z * z;
+            if (d >= 9 && d <= 13) assertFalse(windmill.m_8055_(mill.offset(x, 0, z)).m_60795_(), x + " " + z);
+        }
+
+        // The estate cellar's crates stand beside its spawner, whatever they roll.
+        for (long seed = 0; seed < 5; seed++) {
+            TestLevel estate = build("overworld_estate", Blueprints.get("ruined_estate"), Rotation.NONE, false, seed);
+            int floor = estate.terrain().height(Heightmap.Types.WORLD_SURFACE_WG, 0, 0) - 1 - 8;
+            assertTrue(estate.m_8055_(new BlockPos(7, floor, -4)).m_60713_(Blocks.f_50085_), "seed " + seed);
+        }
+
+        // Each approach stair of the End temple stands on its tier's edge.
+        TestLevel temple = build("end_temple", Blueprints.get("end_ancient_temple"), Rotation.NONE, true);
+        int base = temple.terrain().height(Heightmap.Types.WORLD_SURFACE_WG, 0, 0) - 1;
+        for (int tier = 0; tier < 3; tier++) {
+            assertTrue(temple.m_8055_(new BlockPos(0, base + tier, -(12 - tier * 3))).m_60713_(Blocks.f_50442_), "tier " + tier);
         }
     }
 }

@@ -284,8 +284,8 @@ public final class EndBlueprints {
                 // entrance and approach stair
                 ctx.fill(-1, 3, -6, 1, 5, -6, Blocks.f_50016_.m_49966_());
                 for (int t = 0; t < 3; t++) {
-                    // Stair blocks at z = -12, -10 and -8 climb y 0, 1 and 2, one per tier edge.
-                    ctx.set(0, t, -12 + t * 2, Blocks.f_50442_.m_49966_().m_61124_(
+                    // Stair blocks at z = -12, -9 and -6 climb y 0, 1 and 2, one per tier edge.
+                    ctx.set(0, t, -12 + t * 3, Blocks.f_50442_.m_49966_().m_61124_(
                             BlockStateProperties.f_61374_, Direction.NORTH));
                 }
                 // altar with a light on top

@@ -181,10 +181,10 @@ public final class BuildingBlueprints {
                 for (int y = 0; y <= height; y++) {
                     for (int x = -3; x <= 3; x++) for (int z = -3; z <= 3; z++) {
                         // The wall ring keeps cells whose squared distance from the centre is
-                        // between 5 and 9. This gives a roughly round shell about one block thick
-                        // at radius 2 to 3, and leaves the 5x5 core open for hollow().
+                        // between 9 and 13. This gives a roughly round shell one block thick at
+                        // radius 3, just outside the 5x5 core that hollow() clears.
                         int d = x * x + z * z;
-                        if (d <= 9 && d >= 5) ctx.setDecayed(x, y, z, Palettes.OLD_COBBLE);
+                        if (d <= 13 && d >= 9) ctx.setDecayed(x, y, z, Palettes.OLD_COBBLE);
                     }
                 }
                 ctx.hollow(-2, 1, -2, 2, height - 1, 2);

@@ -285,7 +285,7 @@ public final class LandmarkBlueprints {
 
         Deco.cobwebs(ctx, -9, floor, -6, 9, floor + 4, 6, 0.16F);
         Deco.hangingLantern(ctx, 0, floor + 4, 0, 1);
-        Deco.crates(ctx, 6, floor, -4, YwpLoot.RUINS_HIDDEN, 0.6F);
+        Deco.crates(ctx, 5, floor, -4, YwpLoot.RUINS_HIDDEN, 0.6F);
 
         ctx.set(-8, floor, -5, wood.planks());
     }

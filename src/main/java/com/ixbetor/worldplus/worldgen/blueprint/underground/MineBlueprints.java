@@ -240,11 +240,11 @@ public final class MineBlueprints {
                     Deco.torchOn(ctx, px + s.m_122429_(), py + 2, pz + s.m_122431_(), s);
                 }
                 if (soft) {
-                    // A cave-in first fills the whole slice with rubble and then replaces the
+                    // A cave-in first fills the whole slice with rubble and then clears the
                     // upper two layers, leaving a one-block heap on the floor.
                     ctx.fill(px - 1, py, pz - 1, px + 1, py + 2, pz + 1, Palettes.RUBBLE);
                     ctx.fill(px - 1, py + 1, pz - 1, px + 1, py + 2, pz + 1,
-                        Blocks.f_49994_.m_49966_());
+                        Blocks.f_50627_.m_49966_());
                 }
                 // Rails always run along z through the slice, whatever way the drift faces.
                 if (ctx.chance(11)) Deco.rails(ctx, px, py, pz - 1, pz + 1);
@@ -307,9 +307,9 @@ public final class MineBlueprints {
         if (ctx.chance(0.6F)) ctx.chest(x + 2, y, z - 2, Direction.WEST, YwpLoot.MINER_DEEP);
         if (ancient) {
             ctx.chest(x, y + 1, z + 3, Direction.NORTH, YwpLoot.ANCIENT);
-            // Dy takes only 0 and 4, replacing the floor and ceiling layer of the room with deep
+            // Dy takes only -1 and 5, replacing the floor and roof layer of the room with deep
             // brick.
-            for (int dy = 0; dy <= 4; dy += 4) {
+            for (int dy = -1; dy <= 5; dy += 6) {
                 ctx.fill(x - 3, y + dy, z - 3, x + 3, y + dy, z + 3, Palettes.DEEP_BRICK);
             }
         }
