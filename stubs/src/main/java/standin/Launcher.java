@@ -229,7 +229,7 @@ public final class Launcher {
         TestLevel level = new TestLevel(dimension, seed);
         TestChunkGenerator generator = new TestChunkGenerator(level.terrain());
         ChunkPos chunk = new ChunkPos(new BlockPos(x, 0, z));
-        WorldgenRandom random = new WorldgenRandom(RandomSource.m_216335_(0));
+        WorldgenRandom random = new WorldgenRandom(0);
         random.setLargeFeatureSeed(seed, chunk.f_45578_, chunk.f_45579_);
         Optional<Structure.GenerationStub> stub = structure.m_214086_(new Structure.GenerationContext(generator,
                 new RandomState(seed), random, chunk, level));
