@@ -98,10 +98,11 @@ class PlaceTest {
 
     @Test
     void structuresOfEachAnchorFindTheirPointAndBuildChunkByChunk() {
-        Object[][] cases = {{"ruined_estate", Level.OVERWORLD}, {"abandoned_mine", Level.OVERWORLD}, {"nether_mine", Level.f_46429_}};
+        Object[][] cases = {{"ruined_estate", Level.OVERWORLD, 0, 0}, {"abandoned_mine", Level.OVERWORLD, 0, 0},
+                {"nether_mine", Level.f_46429_, -48, -64}};
         for (Object[] c : cases) {
             @SuppressWarnings("unchecked")
-            Launcher.Placement placement = TestSupport.structure((String) c[0], (net.minecraft.resources.ResourceKey<Level>) c[1], 0, 0);
+            Launcher.Placement placement = TestSupport.structure((String) c[0], (net.minecraft.resources.ResourceKey<Level>) c[1], (int) c[2], (int) c[3]);
             assertTrue(placement.placed(), (String) c[0]);
             BlockPos origin = placement.position();
             TestLevel level = placement.level();
@@ -113,6 +114,7 @@ class PlaceTest {
                 default -> {
                     assertTrue(generator.m_214184_(origin.m_123341_(), origin.m_123343_(), level, null).m_183556_(origin.m_123342_() + 1).m_60795_());
                     assertFalse(level.terrain().blockAt(origin.m_123341_(), origin.m_123342_(), origin.m_123343_()).m_60795_());
+                    assertTrue(level.terrain().blockAt(origin.m_123341_(), origin.m_123342_(), origin.m_123343_()).m_60819_().m_76178_());
                 }
             }
             // Each chunk alone writes only inside its own box, and the chunks together build the whole.
@@ -132,6 +134,8 @@ class PlaceTest {
             }
             assertEquals(level.changes(), union);
         }
+        // At 0 0 the Nether cavern's floor lies under its lava, so there is no dry floor to stand on.
+        assertFalse(TestSupport.structure("nether_mine", Level.f_46429_, 0, 0).placed());
     }
 
     @Test

@@ -220,8 +220,8 @@ public class ProceduralStructure extends Structure
             {
                 continue;
             }
-            // Skip blocks holding a fluid.
-            if (!column.m_183556_(y).m_60819_().m_76178_())
+            // Skip floors holding a fluid.
+            if (!column.m_183556_(y - 1).m_60819_().m_76178_())
             {
                 continue;
             }
