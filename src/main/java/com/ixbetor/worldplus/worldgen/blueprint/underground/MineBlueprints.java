@@ -46,20 +46,20 @@ public final class MineBlueprints {
         // the throat: drops one block every third slice, with the odd ore vein beside it
         int ty = 1;
         for (int z = 4; z <= 12; z++) {
-            // The throat drops at z 6, 9 and 12, so ty ends at -2 and the rails and chest below
-            // use that final floor.
+            // The throat drops at z 6, 9 and 12, so ty ends at -2; the rails follow each slice's
+            // floor, and the chest below stands on the floor at z 11, one above that final floor.
             if (z % 3 == 0) ty -= 1;
             ctx.hollow(-1, ty, z, 1, ty + 2, z);
             Deco.sealAround(ctx, -1, ty, z, 1, ty + 2, z, STONE);
             if (z % 4 == 0) Deco.mineSupport(ctx, 0, ty, z, 1, 2, wood);
+            Deco.rails(ctx, 0, ty, z, z);
             if (ctx.chance(0.2F)) {
                 int side = ctx.chance(0.5F) ? -2 : 2;
                 Deco.oreVein(ctx, side, ty + 1, z, Palettes.MINE_ORES, 4);
             }
         }
-        Deco.rails(ctx, 0, ty, 4, 12);
         Deco.torchOn(ctx, 1, ty + 2, 8, Direction.EAST);
-        if (ctx.chance(0.8F)) ctx.chest(-1, ty, 11, Direction.EAST, YwpLoot.MINER);
+        if (ctx.chance(0.8F)) ctx.chest(-1, ty + 1, 11, Direction.EAST, YwpLoot.MINER);
         Deco.cobwebs(ctx, -1, 1, 4, 1, 3, 12, 0.08F);
         Deco.firePit(ctx, 3, 1, -3, 0.15F);
         Deco.pathSpur(ctx, 0, 0, -4, Direction.NORTH, 6);
