@@ -89,11 +89,11 @@ public final class NetherBlueprints {
                         ctx.set(bx, pillar + 1, bz, Blocks.f_50737_);
                     }
                 }
-                // The basin is the 3x3 area at y 2, cut into the solid dais. The blocks placed at
+                // The basin is the 3x3 area at y 1, cut into the solid dais. The blocks placed at
                 // distance 2 below sit just outside it, one on each side.
-                ctx.hollow(-1, 2, -1, 1, 2, 1);
-                ctx.set(0, 2, 0, Blocks.f_49991_);
-                ctx.set(0, 3, 0, Blocks.f_50016_);
+                ctx.hollow(-1, 1, -1, 1, 1, 1);
+                ctx.set(0, 1, 0, Blocks.f_49991_);
+                ctx.set(0, 2, 0, Blocks.f_50016_);
                 // one block on each side of the basin
                 for (Direction d : Direction.Plane.HORIZONTAL) {
                     ctx.set(d.m_122429_() * 2, 2, d.m_122431_() * 2, Blocks.f_50682_.m_49966_()
@@ -323,6 +323,7 @@ public final class NetherBlueprints {
                 // two rows of broken pillars
                 for (int px = -8; px <= 8; px += 4) {
                     for (int pz = -4; pz <= 4; pz += 8) {
+                        if (px == 0 && pz == 4) continue; // the altar stands there
                         int broken = 4 + ctx.random().m_188503_(5);
                         for (int y = 2; y < 2 + broken; y++) {
                             ctx.setDecayed(px, y, pz, Palettes.BLACKSTONE_WALL);
