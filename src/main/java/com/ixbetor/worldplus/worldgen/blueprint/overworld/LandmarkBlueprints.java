@@ -228,14 +228,14 @@ public final class LandmarkBlueprints {
         // Floors every four blocks with a gap in one corner, plus a ladder.
         for (int floor = 4; floor < height; floor += 4) {
             ctx.fill(cx - 2, floor, cz - 2, cx + 2, floor, cz + 2, Blocks.f_50705_.m_49966_());
-            // The (+2, +2) corner is cleared so the ladder at (cx + 2, cz + 1) can pass up through
-            // each floor.
+            // The (+2, +2) corner is cleared so the ladder in that corner can pass up through each
+            // floor.
             ctx.set(cx + 2, floor, cz + 2, Blocks.f_50016_);
             Deco.breach(ctx, cx - 2, floor, cz - 2, cx + 2, floor, cz + 2, 0.3F);
         }
         // The ladder runs from y = 1 to just under the top course, so it reaches every floor that
         // line 201 places.
-        Deco.ladder(ctx, cx + 2, 1, cz + 1, height - 1, Direction.NORTH);
+        Deco.ladder(ctx, cx + 2, 1, cz + 2, height - 1, Direction.NORTH);
         // Crenellations on top.
         for (int x = -3; x <= 3; x += 2) {
             ctx.setDecayed(cx + x, height + 1, cz - 3, Blocks.f_50609_);
