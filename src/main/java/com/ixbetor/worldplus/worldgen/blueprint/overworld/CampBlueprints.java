@@ -280,11 +280,12 @@ public final class CampBlueprints {
 				// With floor at -5, the hollow spans y=-5..-2, the brick floor is at -6 and the
 				// brick ceiling at -1, directly under the cobble base.
 				int floor = -5;
-				// Cobble base with two broken corner posts, rubble and overgrowth.
+				// Cobble base with two broken corner posts, rubble and overgrowth. The posts keep
+				// clear of the trapdoor corner at (2, 2).
 				ctx.fillSolid(-2, 0, -2, 2, 0, 2, Palettes.OLD_COBBLE);
 				for (int y = 1; y <= 2; y++) {
 					ctx.setDecayed(-2, y, -2, Palettes.OLD_COBBLE);
-					ctx.setDecayed(2, y, 2, Palettes.OLD_COBBLE);
+					ctx.setDecayed(2, y, -2, Palettes.OLD_COBBLE);
 				}
 				Deco.rubblePile(ctx, 0, 1, 0, 3);
 				Deco.overgrow(ctx, -2, 0, -2, 2, 2, 0.50f);
@@ -308,7 +309,7 @@ public final class CampBlueprints {
 
 				ctx.chest(-2, floor + 1, -2, Direction.EAST, YwpLoot.RUINS_HIDDEN);
 				if (ctx.chance(0.5f)) {
-					ctx.barrel(2, floor + 1, 2, Direction.UP, YwpLoot.FARM);
+					ctx.barrel(2, floor + 1, -2, Direction.UP, YwpLoot.FARM);
 				}
 				Deco.cobwebs(ctx, -2, floor + 1, -2, 2, floor + 3, 2, 0.14f);
 				Deco.lantern(ctx, 1, floor + 1, -1, false);
