@@ -147,8 +147,8 @@ public final class BuildingBlueprints {
                 ctx.set(bx + 1, 1, 6, Blocks.f_50335_);
                 Deco.crates(ctx, bx - 2, 1, 8, YwpLoot.FARM, 0.6f);
 
-                // fallow field to the west
-                for (int x = -12; x <= -2; x++) for (int z = -6; z <= 6; z++) {
+                // fallow field to the west, up to the house's west wall at x = -4
+                for (int x = -12; x <= -5; x++) for (int z = -6; z <= 6; z++) {
                     // About 18% of field cells are skipped entirely, which leaves gaps in the
                     // ground so the field looks abandoned.
                     if (ctx.chance(0.18f)) continue;
@@ -236,6 +236,7 @@ public final class BuildingBlueprints {
                         // 4-block corner posts.
                         ctx.setDecayed(x, 5, z, wood.slab().m_49966_().m_61124_(BlockStateProperties.f_61397_, SlabType.BOTTOM));
                     }
+                    if (Math.abs(x) == 5) continue; // the corner posts stand there
                     ctx.setDecayed(x, 1, -3, wood.fence());
                     ctx.setDecayed(x, 1, 3, wood.fence());
                 }
@@ -509,7 +510,7 @@ public final class BuildingBlueprints {
                 Deco.ladder(ctx, 2, -3, 2, 3, Direction.WEST);
                 ctx.chest(-2, -3, -2, Direction.EAST, YwpLoot.ANCIENT);
                 if (ctx.spawnersAllowed() && ctx.chance(0.5f)) {
-                    ctx.spawner(2, -3, 2, EntityType.f_20554_);
+                    ctx.spawner(2, -3, -2, EntityType.f_20554_);
                 }
                 Deco.cobwebs(ctx, -2, -3, -2, 2, -1, 2, 0.2f);
 
