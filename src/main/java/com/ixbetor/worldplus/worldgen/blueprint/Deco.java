@@ -308,7 +308,8 @@ public final class Deco {
         int steps = Math.max(Math.abs(x2 - x1), Math.abs(z2 - z1));
         int dx = Integer.signum(x2 - x1), dz = Integer.signum(z2 - z1);
         for (int i = 0; i <= steps; i++) {
-            int x = x1 + dx * i, z = z1 + dz * i;
+            int x = x1 + dx * Math.min(i, Math.abs(x2 - x1));
+            int z = z1 + dz * Math.min(i, Math.abs(z2 - z1));
             if (ctx.chance(gapChance)) continue;          // a gap where it has rotted
             ctx.set(x, y + 1, z, wood.fence());
             // Every fourth post may be one block taller; a gap on that step skips the taller post
