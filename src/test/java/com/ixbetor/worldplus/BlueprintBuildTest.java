@@ -13,7 +13,9 @@ import java.util.List;
 import com.ixbetor.worldplus.registry.YwpLoot;
 import com.ixbetor.worldplus.worldgen.blueprint.Blueprint;
 import com.ixbetor.worldplus.worldgen.blueprint.Blueprints;
+import com.ixbetor.worldplus.worldgen.blueprint.Deco;
 import com.ixbetor.worldplus.worldgen.util.BuildContext;
+import com.ixbetor.worldplus.worldgen.util.Palettes;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
@@ -182,6 +184,57 @@ class BlueprintBuildTest {
         int base = temple.terrain().height(Heightmap.Types.WORLD_SURFACE_WG, 0, 0) - 1;
         for (int tier = 0; tier < 3; tier++) {
             assertTrue(temple.m_8055_(new BlockPos(0, base + tier, -(12 - tier * 3))).m_60713_(Blocks.f_50442_), "tier " + tier);
+        }
+    }
+
+    @Test
+    void blueprintPartsStandWhereTheyCanBeReached() {
+        Launcher.start();
+        // The lava shrine's basin is cut into its dais, its lava walled in on every side.
+        TestLevel shrine = build("nether_small", Blueprints.get("nether_lava_shrine"), Rotation.NONE, true);
+        assertTrue(shrine.m_8055_(new BlockPos(0, 41, 0)).m_60713_(Blocks.f_49991_));
+        for (BlockPos rim : List.of(new BlockPos(2, 41, 0), new BlockPos(-2, 41, 0), new BlockPos(0, 41, 2), new BlockPos(0, 41, -2))) {
+            assertTrue(shrine.m_8055_(rim).m_60804_(shrine, rim), rim.toString());
+        }
+
+        // The abandoned farm's field stops at its farmhouse's west wall.
+        TestLevel farm = build("overworld_medium", Blueprints.get("abandoned_farm"), Rotation.NONE, true);
+        int ground = farm.terrain().height(Heightmap.Types.WORLD_SURFACE_WG, 0, 0) - 1;
+        for (int x = -4; x <= 4; x++) for (int z = -3; z <= 3; z++) {
+            assertFalse(farm.m_8055_(new BlockPos(x, ground, z)).m_60713_(Blocks.f_50093_), x + " " + z);
+        }
+
+        // The hidden cellar's trapdoor is open to the sky and its ladder reaches the floor (at seeds
+        // whose rubble falls beside the trapdoor; two of them roll the barrel).
+        for (long seed = 2; seed < 5; seed++) {
+            TestLevel cellar = build("overworld_small", Blueprints.get("hidden_cellar"), Rotation.NONE, true, seed);
+            for (int dy = 1; dy <= 2; dy++) {
+                BlockPos above = new BlockPos(2, ground + dy, 2);
+                assertFalse(cellar.m_8055_(above).m_60804_(cellar, above), "seed " + seed + " " + above);
+            }
+            assertTrue(cellar.m_8055_(new BlockPos(2, ground - 4, 2)).m_60713_(Blocks.f_50155_), "seed " + seed);
+        }
+
+        // Each corner tower of the old keep has its ladder in the corner its floors leave open.
+        TestLevel keep = build("overworld_estate", Blueprints.get("old_keep"), Rotation.NONE, true);
+        for (int cx = -16; cx <= 16; cx += 32) for (int cz = -16; cz <= 16; cz += 32) for (int dy = 1; dy <= 3; dy++) {
+            assertTrue(keep.m_8055_(new BlockPos(cx + 2, ground + dy, cz + 2)).m_60713_(Blocks.f_50155_), cx + " " + cz + " " + dy);
+        }
+
+        // The mine adit's rails follow its stepping floor, and its chest stands on the floor at z 11.
+        TestLevel adit = build("mine_surface", Blueprints.get("mine_adit"), Rotation.NONE, true);
+        assertTrue(count(List.of(adit), Blocks.f_50156_) >= 5);
+        assertTrue(adit.m_8055_(new BlockPos(-1, ground - 1, 11)).m_60713_(Blocks.f_50087_));
+    }
+
+    @Test
+    void aFenceNeitherAxialNorDiagonalStepsDiagonallyThenStraightToItsEnd() {
+        TestLevel level = new TestLevel(Level.OVERWORLD, 1);
+        BuildContext ctx = new BuildContext(level, new BlockPos(0, 120, 0), Rotation.NONE,
+                new BoundingBox(-16, 100, -16, 16, 140, 16), RandomSource.m_216335_(1));
+        Deco.brokenFence(ctx, 0, 0, 0, 5, 2, Palettes.OAK, 0f);
+        for (int x = 0; x <= 5; x++) {
+            assertTrue(level.m_8055_(new BlockPos(x, 121, Math.min(x, 2))).m_60713_(Palettes.OAK.fence()), "x " + x);
         }
     }
 }
