@@ -106,8 +106,8 @@ public final class YwpConfig {
         b.pop();
 
         b.comment("Cosmetic and gameplay tuning.").push("flavour");
-        // The product is clamped to 0..1 in decay, so above 1.0 any authored integrity near 1
-        // still comes out fully intact.
+        // The product is clamped to 0..1 in decay, so above 1.0 any authored decay near 1 comes
+        // out fully ruined.
         DECAY_STRENGTH = b.comment("How aggressively ruins are eaten away. 0.0 leaves buildings intact,",
                         "1.0 uses the authored decay, 2.0 doubles it.")
                 .defineInRange("decayStrength", 1.0, 0.0, 2.0);
@@ -170,7 +170,7 @@ public final class YwpConfig {
         return g * t;
     }
 
-    /** Scales a structure's authored {@code integrity} by the decay setting. */
+    /** Scales a structure's authored {@code decay} by the decay setting. */
     public static float decay(float authored) {
         // Example: authored 0.8 at strength 2.0 gives 1.6, which is clamped to 1.0; at strength
         // 0.0 it gives 0.0.
