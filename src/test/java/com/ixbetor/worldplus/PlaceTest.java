@@ -113,8 +113,9 @@ class PlaceTest {
                 case "abandoned_mine" -> assertTrue(origin.m_123342_() >= -32 && origin.m_123342_() <= 28);
                 default -> {
                     assertTrue(generator.m_214184_(origin.m_123341_(), origin.m_123343_(), level, null).m_183556_(origin.m_123342_() + 1).m_60795_());
-                    assertFalse(level.terrain().blockAt(origin.m_123341_(), origin.m_123342_(), origin.m_123343_()).m_60795_());
-                    assertTrue(level.terrain().blockAt(origin.m_123341_(), origin.m_123342_(), origin.m_123343_()).m_60819_().m_76178_());
+                    BlockState floor = level.terrain().blockAt(origin.m_123341_(), origin.m_123342_(), origin.m_123343_());
+                    assertFalse(floor.m_60795_());
+                    assertTrue(floor.m_60819_().m_76178_());
                 }
             }
             // Each chunk alone writes only inside its own box, and the chunks together build the whole.
