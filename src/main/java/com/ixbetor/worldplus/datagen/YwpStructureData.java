@@ -88,7 +88,7 @@ public final class YwpStructureData {
      * Surface entries span the full overworld height, -64 to 320, and only limit the allowed
      * slope.
      */
-    private static ProceduralStructure surface(HolderGetter<Biome> biomes, net.minecraft.tags.TagKey<Biome> tag,
+    private static ProceduralStructure surface(HolderGetter<Biome> biomes, TagKey<Biome> tag,
                                                String group, YwpConfig.Tier tier, int maxSlope) {
         return new ProceduralStructure(new Structure.StructureSettings(biomes.m_254956_(tag), Map.of(),
                 GenerationStep.Decoration.SURFACE_STRUCTURES, TerrainAdjustment.NONE),
@@ -99,14 +99,14 @@ public final class YwpStructureData {
      * Underground and cavern entries fix the slope limit at 32 and take the vertical bounds from
      * the caller.
      */
-    private static ProceduralStructure underground(HolderGetter<Biome> biomes, net.minecraft.tags.TagKey<Biome> tag,
+    private static ProceduralStructure underground(HolderGetter<Biome> biomes, TagKey<Biome> tag,
                                                    String group, YwpConfig.Tier tier, int minY, int maxY) {
         return new ProceduralStructure(new Structure.StructureSettings(biomes.m_254956_(tag), Map.of(),
                 GenerationStep.Decoration.UNDERGROUND_STRUCTURES, TerrainAdjustment.NONE),
                 group, tier, ProceduralStructure.Anchor.UNDERGROUND, minY, maxY, 32);
     }
 
-    private static ProceduralStructure cavern(HolderGetter<Biome> biomes, net.minecraft.tags.TagKey<Biome> tag,
+    private static ProceduralStructure cavern(HolderGetter<Biome> biomes, TagKey<Biome> tag,
                                               String group, YwpConfig.Tier tier, int minY, int maxY) {
         return new ProceduralStructure(new Structure.StructureSettings(biomes.m_254956_(tag), Map.of(),
                 GenerationStep.Decoration.UNDERGROUND_STRUCTURES, TerrainAdjustment.NONE),

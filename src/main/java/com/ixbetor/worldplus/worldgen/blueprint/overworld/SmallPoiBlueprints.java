@@ -6,9 +6,12 @@ import com.ixbetor.worldplus.worldgen.blueprint.Deco;
 import com.ixbetor.worldplus.worldgen.blueprint.SimpleBlueprint;
 import com.ixbetor.worldplus.worldgen.util.Palettes;
 
+import java.util.List;
+
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.SlabType;
 
 /**
  * Small roadside points of interest: a campfire and cairn, a wayside shrine, an old well, a
@@ -83,7 +86,7 @@ public final class SmallPoiBlueprints {
                                 // never inside it.
                                 if (ctx.chance(0.6f)) {
                                     ctx.set(sx, height, sz, Blocks.f_50647_.m_49966_()
-                                            .m_61124_(BlockStateProperties.f_61397_, net.minecraft.world.level.block.state.properties.SlabType.BOTTOM));
+                                            .m_61124_(BlockStateProperties.f_61397_, SlabType.BOTTOM));
                                 }
                             }
                         }
@@ -144,7 +147,7 @@ public final class SmallPoiBlueprints {
                         // The slab next to the stash is set in its bottom half so it lies flush on
                         // the ground.
                         ctx.set(1, 0, 0, Blocks.f_50409_.m_49966_()
-                                .m_61124_(BlockStateProperties.f_61397_, net.minecraft.world.level.block.state.properties.SlabType.BOTTOM));
+                                .m_61124_(BlockStateProperties.f_61397_, SlabType.BOTTOM));
                         Deco.rubblePile(ctx, 0, 1, 0, 2);
                     });
 
@@ -189,7 +192,7 @@ public final class SmallPoiBlueprints {
                         ctx.setDecayed(0, 3, -1, Palettes.OLD_BRICK);
                         // This is a top-half slab so that it forms a shelf at the foot of the back
                         // wall, with the optional block above it at y = 2.
-                        ctx.set(0, 1, -1, Blocks.f_50411_.m_49966_().m_61124_(BlockStateProperties.f_61397_, net.minecraft.world.level.block.state.properties.SlabType.TOP));
+                        ctx.set(0, 1, -1, Blocks.f_50411_.m_49966_().m_61124_(BlockStateProperties.f_61397_, SlabType.TOP));
                         if (ctx.chance(0.5f)) ctx.set(0, 2, -1, Blocks.f_50682_.m_49966_().m_61124_(BlockStateProperties.f_61435_, false));
                         // The buried deposit goes in front of the shrine, at z = 1, at floor
                         // level.
@@ -234,10 +237,10 @@ public final class SmallPoiBlueprints {
                     });
 
     /** All small POIs. */
-    public static java.util.List<Blueprint> all() {
+    public static List<Blueprint> all() {
         // List.of returns an immutable list, and it rejects null entries. Each blueprint added to
         // this class needs to be listed here too.
-        return java.util.List.of(LONE_CAMPFIRE, STONE_CAIRN, STONE_CIRCLE, OLD_WELL, LONELY_GRAVE,
+        return List.of(LONE_CAMPFIRE, STONE_CAIRN, STONE_CIRCLE, OLD_WELL, LONELY_GRAVE,
                 OLD_SIGNPOST, BROKEN_CART, TRAVELERS_STASH, FISHING_SPOT, WAYSIDE_SHRINE,
                 RUINED_STATUE, HUNTERS_REST);
     }
