@@ -116,7 +116,7 @@ public class FieldFeature extends Feature<FieldFeature.Configuration> {
                 if (random.m_188501_() < plantChance) {
                     // z + radius is never negative here, so division gives bank 0 at the western
                     // edge; with radius 8 and width 3, z=-8..-6 is bank 0.
-                    int bank = ((z + radius) / bankWidth);
+                    int bank = (z + radius) / bankWidth;
                     BlockState crop = banks[Mth.m_14045_(bank, 0, banks.length - 1)];
                     ctx.set(x, 1, z, crop);
                 } else if (!config.tended() && random.m_188501_() < 0.4f) {

@@ -25,7 +25,7 @@ public final class RoadNoise {
         h *= 0x94D049BB133111EBL;
         h ^= h >>> 31;
         // The top 53 bits make a double in [0,1), mapped to [-1,1).
-        return (float) (((h >>> 11) / (double) (1L << 53))) * 2f - 1f;
+        return (float) ((h >>> 11) / (double) (1L << 53)) * 2f - 1f;
     }
 
     private static float sample(long seed, double x, double z, double scale) {

@@ -289,7 +289,7 @@ public final class BuildingBlueprints {
                 for (int x = -3; x <= 3; x++) {
                     // Only even |x| keeps a merlon, so x = -2, 0 and 2 get one on the -Z and +Z
                     // edges.
-                    if ((Math.abs(x)) % 2 == 1) continue;
+                    if (Math.abs(x) % 2 == 1) continue;
                     ctx.setDecayed(x, height + 1, -3, Blocks.f_50609_);
                     ctx.setDecayed(x, height + 1, 3, Blocks.f_50609_);
                 }
