@@ -262,13 +262,13 @@ public final class Deco {
     }
 
     /** Stacked crates and a barrel — somewhere something lived. */
-    public static void crates(BuildContext ctx, int x, int y, int z, ResourceLocation lootSite, float lootChance) {
+    public static void crates(BuildContext ctx, int x, int y, int z, ResourceLocation lootTable, float lootChance) {
         ctx.set(x, y, z, Blocks.f_50618_.m_49966_().m_61124_(BlockStateProperties.f_61372_, Direction.UP));
         if (ctx.chance(0.6f)) ctx.set(x, y + 1, z,
                 Blocks.f_50618_.m_49966_().m_61124_(BlockStateProperties.f_61372_, Direction.UP));
-        // A null lootSite never yields a barrel, and the loot chance is then not rolled.
-        if (lootSite != null && ctx.chance(lootChance)) {
-            ctx.barrel(x + 1, y, z, Direction.UP, lootSite);
+        // A null lootTable never yields a barrel, and the loot chance is then not rolled.
+        if (lootTable != null && ctx.chance(lootChance)) {
+            ctx.barrel(x + 1, y, z, Direction.UP, lootTable);
         } else if (ctx.chance(0.5f)) {
             ctx.set(x + 1, y, z, Blocks.f_50335_);
         }
@@ -276,7 +276,7 @@ public final class Deco {
 
     /** A buried supply cache: one suspicious sand/gravel block to brush open. */
     public static void buriedDeposit(BuildContext ctx, int x, int y, int z,
-                                     ResourceLocation lootSite, boolean sand) {
+                                     ResourceLocation lootTable, boolean sand) {
         // Without loot, a plain block stands in for the suspicious one.
         if (!ctx.lootAllowed()) {
             ctx.set(x, y, z, sand ? Blocks.f_49992_ : Blocks.f_49994_);
@@ -294,7 +294,7 @@ public final class Deco {
         var be = ctx.level().m_7702_(absolute);
         if (be instanceof BrushableBlockEntity brush) {
             // The seed comes from the context random, so the loot follows the build's randomness.
-            brush.m_277049_(lootSite, ctx.random().m_188505_());
+            brush.m_277049_(lootTable, ctx.random().m_188505_());
         }
     }
 

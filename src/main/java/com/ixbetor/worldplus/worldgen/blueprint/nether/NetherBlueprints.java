@@ -40,13 +40,13 @@ public final class NetherBlueprints {
                     // on the same column.
                     double a = s * Math.PI / 10.0;
                     int px = (int) Math.round(Math.cos(a) * 6), pz = (int) Math.round(Math.sin(a) * 6);
-                    int hHeight = 1 + ctx.random().m_188503_(3);
+                    int postHeight = 1 + ctx.random().m_188503_(3);
                     // The height is drawn before the gap roll, so every step takes the same number
                     // of random draws whether or not it places a post.
                     if (ctx.chance(0.3f)) {
                         continue; // gap in the ring
                     }
-                    for (int y = 1; y <= hHeight; y++) {
+                    for (int y = 1; y <= postHeight; y++) {
                         ctx.set(px, y, pz, Blocks.f_50138_.m_49966_()
                                 .m_61124_(BlockStateProperties.f_61365_, Direction.Axis.Y));
                     }
@@ -136,9 +136,9 @@ public final class NetherBlueprints {
                 }
                 Deco.ladder(ctx, 2, 1, 1, towerHeight - 1, Direction.NORTH);
                 // crown: crenellations + a centrepiece
-                for (int ci = -3; ci <= 3; ci += 2) {
-                    ctx.setDecayed(ci, towerHeight + 1, -3, Blocks.f_50198_);
-                    ctx.setDecayed(ci, towerHeight + 1, 3, Blocks.f_50198_);
+                for (int x = -3; x <= 3; x += 2) {
+                    ctx.setDecayed(x, towerHeight + 1, -3, Blocks.f_50198_);
+                    ctx.setDecayed(x, towerHeight + 1, 3, Blocks.f_50198_);
                 }
                 ctx.set(0, towerHeight + 1, 0, Blocks.f_50682_.m_49966_()
                         .m_61124_(BlockStateProperties.f_61435_, false));
@@ -213,33 +213,33 @@ public final class NetherBlueprints {
                 }
                 // descending tunnel, only where it cuts into terrain
                 int y = 1;
-                // The tunnel steps down one block at vein 4, 8, 12 and 16, so y ends at -3. The
+                // The tunnel steps down one block at z 4, 8, 12 and 16, so y ends at -3. The
                 // chamber below is built at that final y.
-                for (int vein = 2; vein <= 16; vein += 1) {
-                    if (vein % 4 == 0) {
+                for (int z = 2; z <= 16; z++) {
+                    if (z % 4 == 0) {
                         y--;
                     }
                     // y is lowered before this check, so a segment skipped for not cutting into
                     // terrain still keeps later steps aligned with the chamber.
-                    if (!ctx.intersects(-3, y - 1, vein - 1, 3, y + 4, vein + 1)) {
+                    if (!ctx.intersects(-3, y - 1, z - 1, 3, y + 4, z + 1)) {
                         continue;
                     }
-                    Deco.sealAround(ctx, -1, y, vein, 1, y + 2, vein, NETHERRACK);
-                    ctx.hollow(-1, y, vein, 1, y + 2, vein);
-                    ctx.fill(-1, y - 1, vein, 1, y - 1, vein, Blocks.f_50730_.m_49966_());
+                    Deco.sealAround(ctx, -1, y, z, 1, y + 2, z, NETHERRACK);
+                    ctx.hollow(-1, y, z, 1, y + 2, z);
+                    ctx.fill(-1, y - 1, z, 1, y - 1, z, Blocks.f_50730_.m_49966_());
                     // Frames go on the same rows where y has just stepped down, marking each drop.
-                    if (vein % 4 == 0) {
+                    if (z % 4 == 0) {
                         for (int sy = 0; sy <= 2; sy++) {
-                            ctx.set(-2, y + sy, vein, Blocks.f_50198_);
-                            ctx.set(2, y + sy, vein, Blocks.f_50198_);
+                            ctx.set(-2, y + sy, z, Blocks.f_50198_);
+                            ctx.set(2, y + sy, z, Blocks.f_50198_);
                         }
-                        ctx.set(0, y + 3, vein, Blocks.f_50197_);
+                        ctx.set(0, y + 3, z, Blocks.f_50197_);
                     }
                     if (ctx.chance(0.25f)) {
-                        Deco.oreVein(ctx, ctx.chance(0.5f) ? -2 : 2, y + 1, vein, Palettes.NETHER_ORES, 5);
+                        Deco.oreVein(ctx, ctx.chance(0.5f) ? -2 : 2, y + 1, z, Palettes.NETHER_ORES, 5);
                     }
                     if (ctx.chance(0.12f)) {
-                        ctx.set(0, y + 2, vein, Blocks.f_50682_.m_49966_()
+                        ctx.set(0, y + 2, z, Blocks.f_50682_.m_49966_()
                                 .m_61124_(BlockStateProperties.f_61435_, true));
                     }
                 }
