@@ -234,7 +234,7 @@ public final class LandmarkBlueprints {
             Deco.breach(ctx, cx - 2, floor, cz - 2, cx + 2, floor, cz + 2, 0.3F);
         }
         // The ladder runs from y = 1 to just under the top course, so it reaches every floor that
-        // line 201 places.
+        // the loop above places.
         Deco.ladder(ctx, cx + 2, 1, cz + 2, height - 1, Direction.NORTH);
         // Crenellations on top.
         for (int x = -3; x <= 3; x += 2) {
